@@ -39,8 +39,9 @@ public class SlowChatCommand implements CommandExecutor {
                 return true;
             }
 
-            // Only positive values reach setChatDelay below.
+            // Zero or less puts the delay back to its default.
             if (time <= 0) {
+                ChatHandler.setChatDelay(ChatHandler.DEFAULT_CHAT_DELAY);
                 Bukkit.broadcastMessage(ColorText.translate("&eChat delay has been set to default!"));
                 return true;
             }

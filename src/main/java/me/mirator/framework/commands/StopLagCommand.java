@@ -23,11 +23,10 @@ public class StopLagCommand implements CommandExecutor {
             return true;
         }
 
-        // This holds the state before the toggle, so the message below describes the change from
-        // the old value.
-        boolean serverStopLag = StopLagHandler.isStopLagEnabled();
+        // This holds the state after the toggle, so the message below tells the new mode.
+        boolean serverStopLag = !StopLagHandler.isStopLagEnabled();
 
-        StopLagHandler.setServerStopLag(!serverStopLag);
+        StopLagHandler.setServerStopLag(serverStopLag);
 
         sender.sendMessage(ColorText.translate("&eServer is " + (serverStopLag ? "&ano longer" : "&enow") + " &eallowing intensive activity."));
         return true;

@@ -1,0 +1,5 @@
+package net.minecraft.util.org.apache.commons.lang3.time;
+
+/** Stand-in for the commons-lang3 copy that the 1.7.10 server shades: hands on to commons-lang3. */
+public class DurationFormatUtils extends org.apache.commons.lang3.time.DurationFormatUtils {
+}
