@@ -3,6 +3,8 @@ package me.mirator.framework;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.mirivan.azazel.tab.TabHandler;
+
 import me.mirator.framework.commands.ClearChatCommand;
 import me.mirator.framework.commands.CreateWorldCommand;
 import me.mirator.framework.commands.DonateCommand;
@@ -31,6 +33,7 @@ import me.mirator.framework.events.ChatListener;
 import me.mirator.framework.events.DynamicListener;
 import me.mirator.framework.events.ServerFullListener;
 import me.mirator.framework.events.StaffChatListener;
+import me.mirator.framework.tab.TabAPI;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;
@@ -80,6 +83,9 @@ public class Framework extends JavaPlugin {
         pluginManager.registerEvents(new DynamicListener(), this);
         pluginManager.registerEvents(new ServerFullListener(), this);
         pluginManager.registerEvents(new StaffChatListener(), this);
+
+        // After the config is saved: TabAPI reads Framework.getPlugin() when it is built.
+        new TabHandler(this, new TabAPI());
     }
 
     public static Framework getPlugin() {

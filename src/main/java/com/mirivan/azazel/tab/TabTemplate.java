@@ -28,4 +28,15 @@ public class TabTemplate {
     public void farRight(String text) {
         farRight.add(text);
     }
+
+    /**
+     * Every slot in order: the left column top to bottom, then middle, right and farRight.
+     */
+    public List<String> getSlots() {
+        List<String> slots = new ArrayList<>(left);
+        slots.addAll(middle);
+        slots.addAll(right);
+        slots.addAll(farRight);
+        return slots;
+    }
 }

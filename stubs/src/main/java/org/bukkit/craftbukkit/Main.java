@@ -4,13 +4,17 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
@@ -25,7 +29,7 @@ public class Main {
 
     private static final String USAGE = "usage: join NAME [op] | quit NAME | NAME: /command args | NAME: text | /command args"
             + " | complete NAME /command args | op NAME | perm NAME NODE | max N | move NAME X Y Z | food NAME LEVEL"
-            + " | ping NAME MS | wait TICKS";
+            + " | ping NAME MS | wait TICKS | tablist NAME";
 
     public static void main(String[] args) throws Exception {
         Server server = new Server();
@@ -78,8 +82,23 @@ public class Main {
             player(server, words[1]).setFoodLevel(Integer.parseInt(words[2]));
         } else if (words[0].equals("ping") && words.length == 3) {
             ((CraftPlayer) player(server, words[1])).getHandle().ping = Integer.parseInt(words[2]);
+        } else if (words[0].equals("tablist") && words.length == 2) {
+            printTabList(words[1], ((CraftPlayer) player(server, words[1])).getHandle().playerConnection.tabList.keySet());
         } else {
             throw new IllegalArgumentException(input);
+        }
+    }
+
+    /** The client's entries as four columns of twenty. */
+    private static void printTabList(String name, Collection<String> entries) {
+        List<String> slots = new ArrayList<>(entries);
+        for (int row = 0; row < 20; row++) {
+            StringBuilder line = new StringBuilder("[" + name + "]");
+            for (int column = 0; column < 4; column++) {
+                int slot = column * 20 + row;
+                line.append(String.format(" %-22s", slot < slots.size() ? ChatColor.stripColor(slots.get(slot)) : ""));
+            }
+            System.out.println(line.toString().trim());
         }
     }
 
