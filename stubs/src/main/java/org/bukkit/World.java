@@ -16,13 +16,11 @@ public class World {
 
     private final String name;
     private final WorldType type;
-    private final Environment environment;
     private final Location spawn;
 
     public World(WorldCreator creator) {
         this.name = creator.name();
         this.type = creator.type();
-        this.environment = creator.environment();
         this.spawn = new Location(this, 0, 64, 0);
     }
 
@@ -32,10 +30,6 @@ public class World {
 
     public WorldType getWorldType() {
         return type;
-    }
-
-    public Environment getEnvironment() {
-        return environment;
     }
 
     public Location getSpawnLocation() {

@@ -1,10 +1,9 @@
 package org.bukkit;
 
-/** Stand-in for the server's world settings (Spigot 1.7.10): name, environment and type. */
+/** Stand-in for the server's world settings (Spigot 1.7.10): name and type; every world is a normal one. */
 public class WorldCreator {
 
     private final String name;
-    private World.Environment environment = World.Environment.NORMAL;
     private WorldType type = WorldType.DEFAULT;
 
     public WorldCreator(String name) {
@@ -15,12 +14,7 @@ public class WorldCreator {
         return name;
     }
 
-    public World.Environment environment() {
-        return environment;
-    }
-
     public WorldCreator environment(World.Environment environment) {
-        this.environment = environment;
         return this;
     }
 

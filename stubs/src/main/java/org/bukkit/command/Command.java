@@ -6,16 +6,7 @@ import org.bukkit.entity.Player;
 /** Stand-in for a command that plugin.yml declares (Spigot 1.7.10), run by its executor. */
 public class Command {
 
-    private final String name;
     private CommandExecutor executor;
-
-    public Command(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public CommandExecutor getExecutor() {
         return executor;

@@ -22,14 +22,10 @@ public abstract class JavaPlugin {
     /** Called by the server before onEnable, with the commands that plugin.yml declares. */
     public final void init(File dataFolder, Collection<String> commandNames) {
         this.dataFolder = dataFolder;
-        for (String name : commandNames) commands.put(name.toLowerCase(), new Command(name));
+        for (String name : commandNames) commands.put(name.toLowerCase(), new Command());
     }
 
     public void onEnable() {
-    }
-
-    public File getDataFolder() {
-        return dataFolder;
     }
 
     public Command getCommand(String name) {
