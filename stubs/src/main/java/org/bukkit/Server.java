@@ -62,11 +62,18 @@ public class Server {
         return new ArrayList<>(players);
     }
 
-    /** The online player of that name ignoring case, else the first whose name starts with it. */
-    public Player getPlayer(String name) {
+    /** The online player of that name, ignoring case, or null. */
+    public Player getPlayerExact(String name) {
         for (Player player : players) {
             if (player.getName().equalsIgnoreCase(name)) return player;
         }
+        return null;
+    }
+
+    /** The online player of that name ignoring case, else the first whose name starts with it. */
+    public Player getPlayer(String name) {
+        Player exact = getPlayerExact(name);
+        if (exact != null) return exact;
         for (Player player : players) {
             if (player.getName().toLowerCase().startsWith(name.toLowerCase())) return player;
         }
@@ -74,11 +81,9 @@ public class Server {
     }
 
     public OfflinePlayer getOfflinePlayer(String name) {
-        for (Player player : players) {
-            if (player.getName().equalsIgnoreCase(name)) return player;
-        }
-        // A kept record of a player who is not online: only the name is known.
-        return offlinePlayers.computeIfAbsent(name.toLowerCase(), key -> () -> name);
+        Player online = getPlayerExact(name);
+        // Else a kept record of a player who is not online: only the name is known.
+        return online != null ? online : offlinePlayers.computeIfAbsent(name.toLowerCase(), key -> () -> name);
     }
 
     public void broadcastMessage(String message) {

@@ -103,9 +103,8 @@ public class Main {
     }
 
     private static Player player(Server server, String name) {
-        for (Player player : server.getOnlinePlayers()) {
-            if (player.getName().equals(name)) return player;
-        }
-        throw new IllegalArgumentException("no player " + name + " online");
+        Player player = server.getPlayerExact(name);
+        if (player == null) throw new IllegalArgumentException("no player " + name + " online");
+        return player;
     }
 }

@@ -44,7 +44,8 @@ public class PluginManager {
 
     public Command getCommand(String name) {
         for (JavaPlugin plugin : plugins) {
-            if (plugin.getCommand(name) != null) return plugin.getCommand(name);
+            Command command = plugin.getCommand(name);
+            if (command != null) return command;
         }
         return null;
     }
