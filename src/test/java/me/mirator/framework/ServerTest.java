@@ -19,9 +19,14 @@ import me.mirator.framework.handler.StopLagHandler;
 import me.mirator.framework.handler.VanishHandler;
 import me.mirator.framework.utils.Utils;
 
-import org.bukkit.ChatColor;
+import com.mirivan.azazel.tab.TabHandler;
+import com.mirivan.azazel.tab.TabTemplate;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.Team;
 import org.junit.jupiter.api.Test;
 
 class ServerTest extends PluginTestBase {
@@ -165,24 +170,37 @@ class ServerTest extends PluginTestBase {
 
     @Test
     void tabListShowsTheConfiguredSlotsAndRefreshes() {
+        server.setMaxPlayers(80);
         Player player = join("p1");
         ((CraftPlayer) player).getHandle().ping = 42;
         ticks(20);
-        List<String> slots = tabList(player);
-        assertEquals(80, slots.size());
-        assertEquals("Online: 1/20", slots.get(2));
-        assertEquals("p1 42", slots.get(22));
-        assertEquals("store.example.net", slots.get(43));
+        List<List<String>> rows = server.tabList(player);
+        assertEquals(20, rows.size());
+        assertEquals(Arrays.asList("Online: 1/80", "p1 42", "Store:", "Health: 20.0"), rows.get(2));
+        assertEquals("store.example.net", rows.get(3).get(2));
         join("p2");
-        assertEquals("Online: 1/20", tabList(player).get(2));
+        assertEquals(rows, server.tabList(player));
         ticks(20);
-        assertEquals("Online: 2/20", tabList(player).get(2));
+        rows.get(2).set(0, "Online: 2/80");
+        assertEquals(rows, server.tabList(player));
     }
 
-    private static List<String> tabList(Player player) {
-        List<String> slots = new ArrayList<>();
-        for (String entry : ((CraftPlayer) player).getHandle().playerConnection.tabList.keySet()) slots.add(ChatColor.stripColor(entry));
-        return slots;
+    @Test
+    void tabSlotTextIsSplitIntoPrefixAndSuffixWithoutCuttingAColourCode() {
+        TabTemplate template = new TabTemplate();
+        template.left("&aabcdefghijklm&bnopqrstuvwxyz0123456789");
+        template.middle("&6&lFramework Server");
+        Server bare = new Server();
+        Bukkit.setServer(bare);
+        new TabHandler(Framework.getPlugin(), player -> template);
+        Player player = bare.join("p1");
+        List<String> names = new ArrayList<>(((CraftPlayer) player).getHandle().playerConnection.tabList.keySet());
+        Team cut = player.getScoreboard().getPlayerTeam(Bukkit.getOfflinePlayer(names.get(0)));
+        assertEquals("\u00A7aabcdefghijklm", cut.getPrefix());
+        assertEquals("\u00A7a\u00A7bnopqrstuvwxy", cut.getSuffix());
+        Team bold = player.getScoreboard().getPlayerTeam(Bukkit.getOfflinePlayer(names.get(1)));
+        assertEquals("\u00A76\u00A7lFramework Se", bold.getPrefix());
+        assertEquals("\u00A76\u00A7lrver", bold.getSuffix());
     }
 
     @Test

@@ -5,6 +5,7 @@ import java.util.Set;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scoreboard.ScoreboardManager;
 
 /**
  * Stand-in for the server's Bukkit API (Spigot 1.7.10): static calls handed on to the running
@@ -13,6 +14,7 @@ import org.bukkit.plugin.PluginManager;
 public final class Bukkit {
 
     private static Server server;
+    private static final ScoreboardManager scoreboardManager = new ScoreboardManager();
 
     public static Server getServer() {
         return server;
@@ -68,6 +70,10 @@ public final class Bukkit {
 
     public static PluginManager getPluginManager() {
         return server.getPluginManager();
+    }
+
+    public static ScoreboardManager getScoreboardManager() {
+        return scoreboardManager;
     }
 
     public static Server.Spigot spigot() {

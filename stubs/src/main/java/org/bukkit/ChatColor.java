@@ -36,6 +36,18 @@ public enum ChatColor {
         return new String(chars);
     }
 
+    /** The codes in force at the end of the text: the last colour (or reset), then the formats after it. */
+    public static String getLastColors(String text) {
+        String result = "";
+        for (int i = text.length() - 2; i >= 0; i--) {
+            char code = Character.toLowerCase(text.charAt(i + 1));
+            if (text.charAt(i) != COLOR_CHAR || CODES.indexOf(code) < 0) continue;
+            result = "" + COLOR_CHAR + code + result;
+            if ("klmno".indexOf(code) < 0) break;
+        }
+        return result;
+    }
+
     public static String stripColor(String text) {
         return text == null ? null : STRIP.matcher(text).replaceAll("");
     }

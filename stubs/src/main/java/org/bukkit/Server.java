@@ -13,6 +13,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import net.minecraft.server.v1_7_R4.PacketPlayOutPlayerInfo;
+import net.minecraft.server.v1_7_R4.PlayerConnection;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
@@ -24,6 +27,8 @@ import org.bukkit.event.player.PlayerLoginEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scoreboard.Scoreboard;
+import org.bukkit.scoreboard.Team;
 
 /**
  * Stand-in for the Minecraft server (Spigot 1.7.10): the players online, worlds, whitelist, ops
@@ -159,7 +164,42 @@ public class Server {
         PlayerJoinEvent event = new PlayerJoinEvent(player, ChatColor.YELLOW + name + " joined the game.");
         pluginManager.callEvent(event);
         if (event.getJoinMessage() != null) broadcastMessage(event.getJoinMessage());
+        // Then the player's tab list entry goes to every client that sees it, and the joiner gets those it sees.
+        for (Player online : players) {
+            if (online.canSee(player)) connection(online).sendPacket(new PacketPlayOutPlayerInfo(name, true, ((CraftPlayer) player).getHandle().ping));
+        }
+        for (Player online : players) {
+            if (online != player && player.canSee(online)) connection(player).sendPacket(new PacketPlayOutPlayerInfo(online.getName(), true, ((CraftPlayer) online).getHandle().ping));
+        }
         return player;
+    }
+
+    private static PlayerConnection connection(Player player) {
+        return ((CraftPlayer) player).getHandle().playerConnection;
+    }
+
+    /**
+     * What the player's client draws of its tab list: as many slots as the player cap, in as few
+     * columns as keep it to 20 rows, filled row by row with the entries in the order they came.
+     * Each entry shows as its team's prefix, its name and the team's suffix, colours stripped.
+     */
+    public List<List<String>> tabList(Player player) {
+        int columns = 1;
+        while ((maxPlayers + columns - 1) / columns > 20) columns++;
+        List<String> entries = new ArrayList<>(connection(player).tabList.keySet());
+        Scoreboard scoreboard = player.getScoreboard();
+        List<List<String>> rows = new ArrayList<>();
+        for (int slot = 0; slot < maxPlayers; slot++) {
+            if (slot % columns == 0) rows.add(new ArrayList<>());
+            String text = "";
+            if (slot < entries.size()) {
+                text = entries.get(slot);
+                Team team = scoreboard == null ? null : scoreboard.getPlayerTeam(getOfflinePlayer(text));
+                if (team != null) text = team.getPrefix() + text + team.getSuffix();
+            }
+            rows.get(rows.size() - 1).add(ChatColor.stripColor(text));
+        }
+        return rows;
     }
 
     public void quit(Player player) {
@@ -167,6 +207,7 @@ public class Server {
         PlayerQuitEvent event = new PlayerQuitEvent(player, ChatColor.YELLOW + player.getName() + " left the game.");
         pluginManager.callEvent(event);
         players.remove(player);
+        for (Player online : players) connection(online).sendPacket(new PacketPlayOutPlayerInfo(player.getName(), false, 0));
         if (event.getQuitMessage() != null) broadcastMessage(event.getQuitMessage());
     }
 

@@ -1,12 +1,15 @@
 package com.mirivan.azazel.tab;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The tab list's four columns, each filled top to bottom in the order its lines are given.
  */
 public class TabTemplate {
+
+    private static final int ROWS = 20;
 
     private final List<String> left = new ArrayList<>();
     private final List<String> middle = new ArrayList<>();
@@ -30,13 +33,16 @@ public class TabTemplate {
     }
 
     /**
-     * Every slot in order: the left column top to bottom, then middle, right and farRight.
+     * Every slot in the order the client lays them out: row by row, left, middle, right and
+     * farRight, twenty rows; a column given fewer lines has empty slots below them.
      */
     public List<String> getSlots() {
-        List<String> slots = new ArrayList<>(left);
-        slots.addAll(middle);
-        slots.addAll(right);
-        slots.addAll(farRight);
+        List<String> slots = new ArrayList<>();
+        for (int row = 0; row < ROWS; row++) {
+            for (List<String> column : Arrays.asList(left, middle, right, farRight)) {
+                slots.add(row < column.size() ? column.get(row) : "");
+            }
+        }
         return slots;
     }
 }

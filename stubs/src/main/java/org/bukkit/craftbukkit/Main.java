@@ -4,8 +4,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -14,7 +12,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
@@ -83,22 +80,13 @@ public class Main {
         } else if (words[0].equals("ping") && words.length == 3) {
             ((CraftPlayer) player(server, words[1])).getHandle().ping = Integer.parseInt(words[2]);
         } else if (words[0].equals("tablist") && words.length == 2) {
-            printTabList(words[1], ((CraftPlayer) player(server, words[1])).getHandle().playerConnection.tabList.keySet());
+            for (List<String> row : server.tabList(player(server, words[1]))) {
+                StringBuilder line = new StringBuilder("[" + words[1] + "]");
+                for (String slot : row) line.append(String.format(" %-22s", slot));
+                System.out.println(line.toString().trim());
+            }
         } else {
             throw new IllegalArgumentException(input);
-        }
-    }
-
-    /** The client's entries as four columns of twenty. */
-    private static void printTabList(String name, Collection<String> entries) {
-        List<String> slots = new ArrayList<>(entries);
-        for (int row = 0; row < 20; row++) {
-            StringBuilder line = new StringBuilder("[" + name + "]");
-            for (int column = 0; column < 4; column++) {
-                int slot = column * 20 + row;
-                line.append(String.format(" %-22s", slot < slots.size() ? ChatColor.stripColor(slots.get(slot)) : ""));
-            }
-            System.out.println(line.toString().trim());
         }
     }
 

@@ -19,6 +19,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.scoreboard.Scoreboard;
 
 /**
  * Stand-in for an online player (Spigot 1.7.10). The sounds and the kick it receives are kept
@@ -35,6 +36,8 @@ public class Player extends CommandSender implements OfflinePlayer, Entity {
     private Location location;
     private double health = 20;
     private int foodLevel = 20;
+    /** None until one is set: the server's main scoreboard has no teams here. */
+    private Scoreboard scoreboard;
 
     public Player(String name, Location location) {
         super(name);
@@ -111,6 +114,14 @@ public class Player extends CommandSender implements OfflinePlayer, Entity {
 
     public ItemStack getItemInHand() {
         return inventory.getItemInHand();
+    }
+
+    public Scoreboard getScoreboard() {
+        return scoreboard;
+    }
+
+    public void setScoreboard(Scoreboard scoreboard) {
+        this.scoreboard = scoreboard;
     }
 
     public void hidePlayer(Player player) {
