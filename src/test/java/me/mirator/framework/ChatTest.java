@@ -53,7 +53,7 @@ class ChatTest extends PluginTestBase {
     }
 
     @Test
-    void slowChatRefusesASecondLineWithTheTimeLeftUntilSetBackToDefault() {
+    void slowChatRefusesASecondLineWithTheTimeLeftUntilSetBackToDefault() throws InterruptedException {
         Player player = join("slow1");
         console("slowchat 10");
         assertEquals("Chat delay is now of 10 by console.", last(player));
@@ -65,6 +65,14 @@ class ChatTest extends PluginTestBase {
         assertEquals("Chat delay has been set to default!", last(player));
         type(player, "three");
         assertEquals("slow1: three", last(console));
+        // A refused line does not start the wait again.
+        console("slowchat 1");
+        type(player, "four");
+        Thread.sleep(600);
+        type(player, "five");
+        Thread.sleep(600);
+        type(player, "six");
+        assertEquals("slow1: six", last(console));
     }
 
     @Test

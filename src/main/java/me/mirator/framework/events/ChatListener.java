@@ -25,6 +25,7 @@ public class ChatListener implements Listener {
             event.setCancelled(true);
             player.sendMessage(ColorText.translate("&cServer chat is currently muted by staff member."));
             player.sendMessage(ColorText.translate("&cIf you need help join to teamspeak3 &7" + Framework.getPlugin().getConfig().getString("Server.TeamSpeak")));
+            return;
         }
 
         // A delay of 0 or less turns the cooldown check off.
@@ -32,6 +33,7 @@ public class ChatListener implements Listener {
             player.sendMessage(ColorText.translate("&cServer chat is currently delayed."));
             player.sendMessage(ColorText.translate("&cYou must wait &l" + Utils.formatLong(Cooldowns.getCooldownLong("chat_delay", player)) + " &cto send messages again."));
             event.setCancelled(true);
+            return;
         }
 
         // Escape '%' so the text is not read as format specifiers
