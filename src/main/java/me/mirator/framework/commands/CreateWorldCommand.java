@@ -75,14 +75,11 @@ public class CreateWorldCommand implements CommandExecutor, TabCompleter {
             case 1:
                 return null;
             case 2:
-                WorldType[] worldType = WorldType.values();
-                ArrayList<String> results = new ArrayList<>(worldType.length);
-                WorldType[] array = worldType;
-                int length = worldType.length;
+                WorldType[] worldTypes = WorldType.values();
+                ArrayList<String> results = new ArrayList<>(worldTypes.length);
 
-                for (int i = 0; i < length; ++i) {
-                    WorldType worldType1 = array[i];
-                    results.add(worldType1.getName());
+                for (WorldType worldType : worldTypes) {
+                    results.add(worldType.getName());
                 }
                 return Utils.getCompletions(args, results);
             default:

@@ -76,17 +76,13 @@ public class ItemCommand implements CommandExecutor, TabCompleter {
      * suggestions.
      */
     public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
-        List<String> result = new ArrayList<>();
         switch (args.length) {
             case 1:
                 Material[] materials = Material.values();
                 ArrayList<String> results = new ArrayList<>(materials.length);
-                Material[] array = materials;
-                int length = materials.length;
 
-                for (int i = 0; i < length; ++i) {
-                    Material mat = array[i];
-                    results.add((mat.toString()).toUpperCase());
+                for (Material material : materials) {
+                    results.add(material.toString().toUpperCase());
                 }
                 return Utils.getCompletions(args, results);
             default:
