@@ -3,7 +3,6 @@ package me.mirator.framework.commands;
 import me.mirator.framework.handler.LanguageHandler;
 import me.mirator.framework.utils.ColorText;
 import me.mirator.framework.utils.Cooldowns;
-import me.mirator.framework.utils.FancyMessage;
 import me.mirator.framework.utils.Utils;
 
 import net.minecraft.util.org.apache.commons.lang3.StringUtils;
@@ -58,7 +57,6 @@ public class ReportCommand implements CommandExecutor {
             for(Player online : Bukkit.getOnlinePlayers()){
                 // A player receives the alert by having either the staff permission or op.
                 if (online.hasPermission("utilities.player.staff") || online.isOp()){
-                    new FancyMessage(" ");
                     online.sendMessage(ColorText.translate("&7&m-------------------------------------"));
                     online.sendMessage(ColorText.translate("&6Report Alert &7(By: " + player.getName() + ')'));
                     online.sendMessage(ColorText.translate(""));

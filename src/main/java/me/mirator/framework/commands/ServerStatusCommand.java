@@ -1,15 +1,12 @@
 package me.mirator.framework.commands;
 
 import java.lang.management.ManagementFactory;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import me.mirator.framework.handler.LanguageHandler;
 import me.mirator.framework.utils.ColorText;
 import me.mirator.framework.utils.Utils;
 
 import net.minecraft.util.org.apache.commons.lang3.time.DurationFormatUtils;
-import net.minecraft.util.org.apache.commons.lang3.time.FastDateFormat;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -31,11 +28,6 @@ public class ServerStatusCommand implements CommandExecutor {
             } else sender.sendMessage(ColorText.translate(Utils.NO_PERMISSION));
             return true;
         }
-
-        FastDateFormat TIME = FastDateFormat.getInstance(
-                "dd/MM HH:mm:ss",
-                TimeZone.getTimeZone("GMT+1"),
-                Locale.ENGLISH);
 
         // JVM start time, so the uptime covers the whole process and not just this plugin.
         long startTime = ManagementFactory.getRuntimeMXBean().getStartTime();
