@@ -34,7 +34,7 @@ abstract class PluginTestBase {
         server = new Server();
         Bukkit.setServer(server);
         console = server.console;
-        ChatHandler.setChatToggled(false);
+        ChatHandler.setChatMuted(false);
         ChatHandler.setChatDelay(ChatHandler.DEFAULT_CHAT_DELAY);
         StopLagHandler.setServerStopLag(false);
         LanguageHandler.clearPlayersLanguage();

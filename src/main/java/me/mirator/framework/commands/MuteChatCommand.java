@@ -33,15 +33,14 @@ public class MuteChatCommand implements CommandExecutor {
         }
 
 
-        // This flips the current state. setChatToggled(true) is paired with the "muted"
-        // announcement, so true stands for muted here.
+        // This flips the current state.
         if (ChatHandler.isMuted()) {
-            ChatHandler.setChatToggled(false);
+            ChatHandler.setChatMuted(false);
             // Everyone sees who changed the state. A console sender appears under its own sender
             // name.
             Bukkit.broadcastMessage(ColorText.translate("&eServer chat has been &aunmuted &eby " + sender.getName() + '.'));
         } else {
-            ChatHandler.setChatToggled(true);
+            ChatHandler.setChatMuted(true);
             Bukkit.broadcastMessage(ColorText.translate("&eServer chat has been &cmuted &eby " + sender.getName() + '.'));
         }
 

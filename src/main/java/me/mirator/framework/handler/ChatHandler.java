@@ -17,8 +17,8 @@ public class ChatHandler {
     /**
      * True mutes the chat and false lets it talk again.
      */
-    public static void setChatToggled(boolean b) {
-        chatMuted = b;
+    public static void setChatMuted(boolean muted) {
+        chatMuted = muted;
     }
 
     public static int getChatDelay() {
