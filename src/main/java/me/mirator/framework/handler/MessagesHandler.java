@@ -22,8 +22,8 @@ public class MessagesHandler {
     /**
      * True adds and false removes; the sender is told the result either way.
      */
-    public static void setSocialSpy(CommandSender sender, boolean b) {
-        if(b) {
+    public static void setSocialSpy(CommandSender sender, boolean enabled) {
+        if(enabled) {
             socialSpyList.add(sender.getName());
             sender.sendMessage(ColorText.translate("&eSocialSpy mode of " + sender.getName() + " has been enabled."));
         } else {

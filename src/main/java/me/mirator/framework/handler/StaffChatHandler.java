@@ -22,8 +22,8 @@ public class StaffChatHandler {
     /**
      * True adds and false removes; the player is told the result either way.
      */
-    public static void setStaffChat(Player player, boolean b) {
-        if(b) {
+    public static void setStaffChat(Player player, boolean enabled) {
+        if(enabled) {
             staffchatList.add(player.getUniqueId());
             player.sendMessage(ColorText.translate("&eStaffChat mode of " + player.getName() + " has been enabled."));
         } else {

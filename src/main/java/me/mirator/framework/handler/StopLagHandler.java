@@ -12,8 +12,8 @@ public class StopLagHandler {
      * Only sets the static flag. A console line is printed on every call, even when the value is
      * unchanged.
      */
-    public static void setServerStopLag(boolean b) {
-        if (b) {
+    public static void setServerStopLag(boolean enabled) {
+        if (enabled) {
             serverStopLag = true;
             System.out.println("Stop Lag mode is now enabled!");
         } else {

@@ -20,8 +20,8 @@ public class VanishHandler {
         return playersVanished.contains(player.getUniqueId());
     }
 
-    public static void setVanished(Player player, boolean b) {
-        if(b) {
+    public static void setVanished(Player player, boolean vanished) {
+        if(vanished) {
             playersVanished.add(player.getUniqueId());
             // Only players online now get hidden; anyone joining later is not handled here.
             for(Player online : Bukkit.getOnlinePlayers()) {
