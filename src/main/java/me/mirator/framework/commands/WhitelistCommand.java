@@ -92,12 +92,12 @@ public class WhitelistCommand implements CommandExecutor, TabCompleter {
                 // Names are joined with ", " and " and " goes before the last one, e.g. A, B, C
                 // gives "A, B and C". The separator goes in before each name after the first, so i
                 // is already that name's position when compared with the size.
-                for (OfflinePlayer offlinePlayers : Bukkit.getWhitelistedPlayers()) {
+                for (OfflinePlayer whitelistedPlayer : Bukkit.getWhitelistedPlayers()) {
                     if (list.length() > 0) {
                         if (i == Bukkit.getWhitelistedPlayers().size()) list.append(" and ");
                         else list.append(", ");
                     }
-                    list.append(offlinePlayers.getName());
+                    list.append(whitelistedPlayer.getName());
                     i++;
                 }
                 // i starts at 1 and is incremented once per name, so i - 1 is the number listed.
